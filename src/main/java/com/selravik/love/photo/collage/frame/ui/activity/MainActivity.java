@@ -1,0 +1,31 @@
+package com.selravik.love.photo.collage.frame.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import mylibsutil.util.SharePrefUtils;
+
+public class MainActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SharePrefUtils.init(getApplicationContext());
+        ManagerAds.getInstance(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        ManagerAds.getInstance(this).showFullBanner(new ManagerAds.OnListenerManagerAds() {
+            @Override
+            public void OnCloseAds(boolean isClosed) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        ManagerAds.OnDestroy();
+        super.onDestroy();
+    }
+}

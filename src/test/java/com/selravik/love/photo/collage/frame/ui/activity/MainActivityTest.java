@@ -1,0 +1,55 @@
+package com.selravik.love.photo.collage.frame.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.URI;
+
+import dg.admob.AdmobAds;
+import dg.facebook.FacebookAds;
+import mylibsutil.util.SharePrefUtils;
+import server.SettingsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        ManagerAds.managerAds = null;
+        server = SettingsServer.start(URI.create(System.getProperty("settings.url")).getPort(), "stubs/settings");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void firstStartCachesSettingsAndSecondStartUsesThem() throws Exception {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(FacebookAds.getInstance().interstitialAd.isAdLoaded());
+        for (int i = 0; i < 100 && SharePrefUtils.getString("KEY_SAVE_SETTING_ADS", "").isEmpty(); i++)
+            Thread.sleep(50);
+        assertEquals("{\"admob\":\"true\",\"facebook\":\"false\"}", SharePrefUtils.getString("KEY_SAVE_SETTING_ADS", ""));
+        first.destroy();
+
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(ManagerAds.getInstance(second).isFacebook());
+        assertTrue(AdmobAds.getInstance().interstitialAd.isLoaded());
+        second.onBackPressed();
+        assertFalse(AdmobAds.getInstance().interstitialAd.isLoaded());
+        assertTrue(second.isFinishing());
+    }
+}

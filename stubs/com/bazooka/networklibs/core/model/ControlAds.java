@@ -1,0 +1,23 @@
+// Replacement for the maker's network library, which no registry serves: which ad networks are on.
+package com.bazooka.networklibs.core.model;
+
+public class ControlAds {
+    private String admob;
+    private String facebook;
+
+    public String getAdmob() {
+        return admob;
+    }
+
+    public void setAdmob(String admob) {
+        this.admob = admob;
+    }
+
+    public String getFacebook() {
+        return facebook;
+    }
+
+    public void setFacebook(String facebook) {
+        this.facebook = facebook;
+    }
+}

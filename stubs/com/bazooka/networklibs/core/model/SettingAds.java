@@ -1,0 +1,10 @@
+// Replacement for the maker's network library, which no registry serves: the app's ad settings.
+package com.bazooka.networklibs.core.model;
+
+public class SettingAds {
+    private ControlAds controlAds;
+
+    public ControlAds getControlAds() {
+        return controlAds;
+    }
+}

@@ -1,0 +1,21 @@
+// Replacement for the maker's network library, which no registry serves: a failed request; the
+// status is null when no answer came.
+package com.bazooka.networklibs.core.network;
+
+public class NetworkError {
+    private final Integer status;
+    private final String message;
+
+    public NetworkError(Integer status, String message) {
+        this.status = status;
+        this.message = message;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the maker's wrapper of the Google Admob SDK: it reaches no ad service.
+// An ad loads while the device has a connected network; showing it opens and closes it at once.
+package dg.admob;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class AdmobAds {
+    private static AdmobAds admobAds;
+    public InterstitialAd interstitialAd;
+
+    public static AdmobAds getInstance() {
+        if (admobAds == null)
+            admobAds = new AdmobAds();
+        return admobAds;
+    }
+
+    public void iniInterstitialAd(Activity activity, String adUnitId) {
+        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        interstitialAd = new InterstitialAd();
+        interstitialAd.loaded = network != null && network.isConnected();
+    }
+
+    public void showInterstitialAd(MyInterstitialAdListener listener) {
+        if (interstitialAd == null || !interstitialAd.loaded)
+            return;
+        interstitialAd.loaded = false;
+        listener.onAdOpened();
+        listener.onAdClosed();
+    }
+
+    public static class InterstitialAd {
+        private boolean loaded;
+
+        public boolean isLoaded() {
+            return loaded;
+        }
+    }
+
+    public interface MyInterstitialAdListener {
+        void onAdLoaded();
+
+        void onAdFailedToLoad();
+
+        void onAdOpened();
+
+        void onAdClosed();
+
+        void onAdLeftApplication();
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the maker's wrapper of the Facebook Audience Network SDK: it reaches no ad service.
+// An ad loads while the device has a connected network; showing it displays and dismisses it at once.
+package dg.facebook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class FacebookAds {
+    private static FacebookAds facebookAds;
+    public InterstitialAd interstitialAd;
+    private MyInterstitialAdListener listener;
+
+    public static FacebookAds getInstance() {
+        if (facebookAds == null)
+            facebookAds = new FacebookAds();
+        return facebookAds;
+    }
+
+    public void setMyInterstitialAdListener(MyInterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void initInterstitialAd(Activity activity, String placementId) {
+        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        interstitialAd = new InterstitialAd();
+        interstitialAd.loaded = network != null && network.isConnected();
+        if (listener == null)
+            return;
+        if (interstitialAd.loaded)
+            listener.onAdLoaded();
+        else
+            listener.onError();
+    }
+
+    public void showInterstitialAd() {
+        if (interstitialAd == null || !interstitialAd.loaded)
+            return;
+        interstitialAd.loaded = false;
+        if (listener != null) {
+            listener.onInterstitialDisplayed();
+            listener.onInterstitialDismissed();
+        }
+    }
+
+    public void onDestroy() {
+        interstitialAd = null;
+    }
+
+    public static class InterstitialAd {
+        private boolean loaded;
+
+        public boolean isAdLoaded() {
+            return loaded;
+        }
+    }
+
+    public interface MyInterstitialAdListener {
+        void onInterstitialDisplayed();
+
+        void onInterstitialDismissed();
+
+        void onError();
+
+        void onAdLoaded();
+
+        void onAdClicked();
+    }
+}
