@@ -1,5 +1,5 @@
-// Stand-in for the maker's wrapper of the Google Admob SDK: it reaches no ad service.
-// An ad loads while the device has a connected network; showing it opens and closes it at once.
+// Stand-in for the maker's Admob wrapper; it reaches no ad service. An ad loads while a network is
+// connected; a shown ad is opened and closed at once.
 package dg.admob;
 
 import android.app.Activity;
@@ -24,8 +24,6 @@ public class AdmobAds {
     }
 
     public void showInterstitialAd(MyInterstitialAdListener listener) {
-        if (interstitialAd == null || !interstitialAd.loaded)
-            return;
         interstitialAd.loaded = false;
         listener.onAdOpened();
         listener.onAdClosed();
@@ -41,13 +39,9 @@ public class AdmobAds {
 
     public interface MyInterstitialAdListener {
         void onAdLoaded();
-
         void onAdFailedToLoad();
-
         void onAdOpened();
-
         void onAdClosed();
-
         void onAdLeftApplication();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the maker's wrapper of the Facebook Audience Network SDK: it reaches no ad service.
-// An ad loads while the device has a connected network; showing it displays and dismisses it at once.
+// Stand-in for the maker's Facebook Audience Network wrapper; it reaches no ad service. An ad loads
+// while a network is connected; a shown ad is displayed and dismissed at once.
 package dg.facebook;
 
 import android.app.Activity;
@@ -26,8 +26,6 @@ public class FacebookAds {
         NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         interstitialAd = new InterstitialAd();
         interstitialAd.loaded = network != null && network.isConnected();
-        if (listener == null)
-            return;
         if (interstitialAd.loaded)
             listener.onAdLoaded();
         else
@@ -35,13 +33,9 @@ public class FacebookAds {
     }
 
     public void showInterstitialAd() {
-        if (interstitialAd == null || !interstitialAd.loaded)
-            return;
         interstitialAd.loaded = false;
-        if (listener != null) {
-            listener.onInterstitialDisplayed();
-            listener.onInterstitialDismissed();
-        }
+        listener.onInterstitialDisplayed();
+        listener.onInterstitialDismissed();
     }
 
     public void onDestroy() {
@@ -58,13 +52,9 @@ public class FacebookAds {
 
     public interface MyInterstitialAdListener {
         void onInterstitialDisplayed();
-
         void onInterstitialDismissed();
-
         void onError();
-
         void onAdLoaded();
-
         void onAdClicked();
     }
 }

@@ -1,4 +1,4 @@
-// Replacement for the maker's util library, which no registry serves: L.d hands on to android.util.Log.
+// Replacement for the maker's util library (no registry serves it).
 package mylibsutil.util;
 
 import android.util.Log;

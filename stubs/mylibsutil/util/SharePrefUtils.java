@@ -1,5 +1,4 @@
-// Replacement for the maker's util library, which no registry serves: strings kept in the app's
-// SharedPreferences, readied by init.
+// Replacement for the maker's util library (no registry serves it): strings in SharedPreferences.
 package mylibsutil.util;
 
 import android.content.Context;

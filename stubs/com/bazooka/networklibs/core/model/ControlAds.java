@@ -1,4 +1,4 @@
-// Replacement for the maker's network library, which no registry serves: which ad networks are on.
+// Replacement for the maker's network library (no registry serves it): ad networks on or off.
 package com.bazooka.networklibs.core.model;
 
 public class ControlAds {

@@ -1,4 +1,4 @@
-// Replacement for the maker's network library, which no registry serves: the app's ad settings.
+// Replacement for the maker's network library (no registry serves it): the app's ad settings.
 package com.bazooka.networklibs.core.model;
 
 public class SettingAds {

@@ -1,4 +1,4 @@
-// Replacement for the maker's network library, which no registry serves: the server's answer.
+// Replacement for the maker's network library (no registry serves it): the server's answer.
 package com.bazooka.networklibs.core.network;
 
 public class NetResponse<T> {

@@ -1,5 +1,5 @@
-// Replacement for the maker's network library, which no registry serves: a Retrofit callback that
-// hands a successful answer's body to onSuccess and anything else to onFailed.
+// Replacement for the maker's network library (no registry serves it): a successful answer's body
+// goes to onSuccess, anything else to onFailed.
 package com.bazooka.networklibs.core.network;
 
 import retrofit2.Call;

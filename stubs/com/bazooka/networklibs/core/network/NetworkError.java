@@ -1,5 +1,5 @@
-// Replacement for the maker's network library, which no registry serves: a failed request; the
-// status is null when no answer came.
+// Replacement for the maker's network library (no registry serves it): a failed request; status
+// is null when no answer came.
 package com.bazooka.networklibs.core.network;
 
 public class NetworkError {

@@ -1,5 +1,5 @@
-// Replacement for the maker's network library, which no registry serves: Retrofit with Gson against
-// the settings server at the system property settings.url (loopback by default).
+// Replacement for the maker's network library (no registry serves it): Retrofit against the
+// settings server at the system property settings.url.
 package com.bazooka.networklibs.core.network;
 
 import com.bazooka.networklibs.core.model.SettingAds;
