@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Log;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.URI;
 
@@ -23,12 +26,13 @@ import server.SettingsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static final int PORT = URI.create(System.getProperty("settings.url")).getPort();
     private HttpServer server;
 
     @Before
     public void startServer() throws Exception {
         ManagerAds.managerAds = null;
-        server = SettingsServer.start(URI.create(System.getProperty("settings.url")).getPort(), "stubs/settings");
+        server = SettingsServer.start(PORT, "stubs/settings");
     }
 
     @After
@@ -51,5 +55,20 @@ public class MainActivityTest {
         second.onBackPressed();
         assertFalse(AdmobAds.getInstance().interstitialAd.isLoaded());
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void failedSettingsRequestsKeepCacheAndDefaults() throws Exception {
+        server.stop(0);
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        server = SettingsServer.start(PORT, "target");
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        long errors = 0;
+        for (int i = 0; i < 100 && errors < 2; i++, Thread.sleep(50))
+            errors = ShadowLog.getLogsForTag("ManagerAds").stream().filter(log -> log.type == Log.ERROR).count();
+        assertEquals(2, errors);
+        assertEquals("", SharePrefUtils.getString("KEY_SAVE_SETTING_ADS", ""));
+        ManagerAds managerAds = ManagerAds.getInstance(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertTrue(managerAds.isFacebook() && managerAds.isAdmob());
     }
 }
