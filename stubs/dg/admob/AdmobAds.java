@@ -3,7 +3,6 @@
 package dg.admob;
 
 import android.app.Activity;
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -18,7 +17,7 @@ public class AdmobAds {
     }
 
     public void iniInterstitialAd(Activity activity, String adUnitId) {
-        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo network = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         interstitialAd = new InterstitialAd();
         interstitialAd.loaded = network != null && network.isConnected();
     }

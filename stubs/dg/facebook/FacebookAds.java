@@ -3,7 +3,6 @@
 package dg.facebook;
 
 import android.app.Activity;
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -23,7 +22,7 @@ public class FacebookAds {
     }
 
     public void initInterstitialAd(Activity activity, String placementId) {
-        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo network = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         interstitialAd = new InterstitialAd();
         interstitialAd.loaded = network != null && network.isConnected();
         if (interstitialAd.loaded)

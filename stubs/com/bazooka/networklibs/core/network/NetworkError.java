@@ -3,19 +3,11 @@
 package com.bazooka.networklibs.core.network;
 
 public class NetworkError {
-    private final Integer status;
-    private final String message;
+    public final Integer status;
+    public final String message;
 
     public NetworkError(Integer status, String message) {
         this.status = status;
         this.message = message;
-    }
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

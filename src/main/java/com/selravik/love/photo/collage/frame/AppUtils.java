@@ -6,6 +6,6 @@ import com.bazooka.networklibs.core.network.NetworkError;
 
 public class AppUtils {
     public static void printLogServerError(String tag, NetworkError error) {
-        Log.e(tag, "SERVER ERROR " + error.getStatus() + ": " + error.getMessage());
+        Log.e(tag, "SERVER ERROR " + error.status + ": " + error.message);
     }
 }

@@ -15,12 +15,7 @@ public class MainActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        ManagerAds.getInstance(this).showFullBanner(new ManagerAds.OnListenerManagerAds() {
-            @Override
-            public void OnCloseAds(boolean isClosed) {
-                finish();
-            }
-        });
+        ManagerAds.getInstance(this).showFullBanner(isClosed -> finish());
     }
 
     @Override
