@@ -14,7 +14,7 @@ public class SettingsServer {
     public static HttpServer start(int port, String dir) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/setting-ads/", exchange -> {
-            File file = new File(dir, exchange.getRequestURI().getPath().substring(13) + ".json");
+            File file = new File(dir, exchange.getRequestURI().getPath().substring("/setting-ads/".length()) + ".json");
             byte[] body = file.isFile() ? ("{\"data\":{\"controlAds\":" + Files.readString(file.toPath()) + "}}").getBytes() : new byte[0];
             exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length);
             exchange.getResponseBody().write(body);
