@@ -156,7 +156,7 @@ public class ManagerAds {
                 SettingAds settingAds = response.getData();
                 ControlAds controlAds = settingAds.getControlAds();
                 Gson gson = new Gson();
-                String json = gson.toJson(controlAds);
+                String json = controlAds == null ? "" : gson.toJson(controlAds);
                 // cache the ads settings JSON for the next start
                 SharePrefUtils.putString("KEY_SAVE_SETTING_ADS", json);
                 L.d(TAG, "SAVE JSON CONTROL: " + json);

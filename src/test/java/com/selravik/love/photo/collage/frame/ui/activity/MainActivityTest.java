@@ -58,15 +58,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void failedSettingsRequestsKeepCacheAndDefaults() throws Exception {
+    public void failedOrEmptySettingsLeaveDefaults() throws Exception {
         server.stop(0);
         Robolectric.buildActivity(MainActivity.class).setup().destroy();
-        server = SettingsServer.start(PORT, "target");
+        server = SettingsServer.start(PORT, "src/test/resources");
         Robolectric.buildActivity(MainActivity.class).setup().destroy();
-        long errors = 0;
-        for (int i = 0; i < 100 && errors < 2; i++, Thread.sleep(50))
-            errors = ShadowLog.getLogsForTag("ManagerAds").stream().filter(log -> log.type == Log.ERROR).count();
-        assertEquals(2, errors);
+        long answers = 0;
+        for (int i = 0; i < 100 && answers < 2; i++, Thread.sleep(50))
+            answers = ShadowLog.getLogsForTag("ManagerAds").stream().filter(log -> log.type == Log.ERROR || log.msg.startsWith("SAVE")).count();
+        assertEquals(2, answers);
         assertEquals("", SharePrefUtils.getString("KEY_SAVE_SETTING_ADS", ""));
         ManagerAds managerAds = ManagerAds.getInstance(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertTrue(managerAds.isFacebook() && managerAds.isAdmob());
