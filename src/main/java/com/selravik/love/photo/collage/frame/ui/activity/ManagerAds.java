@@ -155,8 +155,7 @@ public class ManagerAds {
             public void onSuccess(NetResponse<SettingAds> response) {
                 SettingAds settingAds = response.getData();
                 ControlAds controlAds = settingAds.getControlAds();
-                Gson gson = new Gson();
-                String json = controlAds == null ? "" : gson.toJson(controlAds);
+                String json = controlAds == null ? "" : new Gson().toJson(controlAds);
                 // cache the ads settings JSON for the next start
                 SharePrefUtils.putString("KEY_SAVE_SETTING_ADS", json);
                 L.d(TAG, "SAVE JSON CONTROL: " + json);
